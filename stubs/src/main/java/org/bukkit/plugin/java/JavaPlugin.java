@@ -42,7 +42,7 @@ public abstract class JavaPlugin {
 			try {
 				config.load(configFile);
 			} catch (IOException e) {
-				logger.log(Level.SEVERE, "Cannot load " + configFile, e);
+				logger.log(Level.SEVERE, "Could not load " + configFile, e);
 			}
 		}
 		return config;
