@@ -25,9 +25,11 @@ public class craftingmanager {
 	 */
 	public void SetupCrafting(){
 		FileConfiguration config= uc.getConfig();;
-		// Restores the default recipe set first, so calling this again does not stack duplicate
-		// custom recipes.
-		uc.getServer().resetRecipes();
+		// If the reset option is on, restores the default recipe set first, so calling this again
+		// does not stack duplicate custom recipes.
+		if (config.getBoolean("Uncraftables.Reset_Crafting_On_Startup")){
+			uc.getServer().resetRecipes();
+		}
 		if (config.getBoolean("Uncraftables.Grass")){ // If enabled, allow grass to be crafted...
 			ShapelessRecipe grass = new ShapelessRecipe(new ItemStack(Material.GRASS, 1)); 
 	        grass.addIngredient(1, Material.SEEDS);

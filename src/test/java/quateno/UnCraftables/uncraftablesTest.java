@@ -128,15 +128,17 @@ public class uncraftablesTest {
 	@Test
 	public void editedConfigIsFollowedAndKeptAndDeletedKeysComeBack() throws Exception {
 		configFile().getParentFile().mkdirs();
-		Files.writeString(configFile().toPath(), "Uncraftables:\n  Grass: false\n  Bedrock: true\n  Command_Block: true\n");
+		Files.writeString(configFile().toPath(), "Uncraftables:\n  Grass: false\n  Bedrock: true\n  Command_Block: true\n  Reset_Crafting_On_Startup: false\n");
+		server.addRecipe(new ShapelessRecipe(new ItemStack(Material.EGG, 1)));
 		start();
 		List<String> expected = new ArrayList<>(DEFAULT_RECIPES.subList(1, 13));
-		expected.add(1, "1 BEDROCK <- COC/OCO/COC C=COBBLESTONE O=OBSIDIAN");
+		expected.add(0, "1 EGG <-");
+		expected.add(2, "1 BEDROCK <- COC/OCO/COC C=COBBLESTONE O=OBSIDIAN");
 		expected.add("1 COMMAND <- CWC/WIW/CWC C=WORKBENCH I=IRON_INGOT W=WOOD");
 		assertEquals(expected, recipes());
-		assertEquals("{Uncraftables={Grass=false, Bedrock=true, Command_Block=true, CobWeb=true, StringFromWoolBlock=true, "
-				+ "Ores=true, DragonEgg=true, Gunpowder=true, Mycelium=true, DoubleSlab={Stone=true, Wood=true}, "
-				+ "Sponge=true, Spawner=true, Nether_Star=true, Reset_Crafting_On_Startup=true}}", savedConfig());
+		assertEquals("{Uncraftables={Grass=false, Bedrock=true, Command_Block=true, Reset_Crafting_On_Startup=false, CobWeb=true, "
+				+ "StringFromWoolBlock=true, Ores=true, DragonEgg=true, Gunpowder=true, Mycelium=true, DoubleSlab={Stone=true, "
+				+ "Wood=true}, Sponge=true, Spawner=true, Nether_Star=true}}", savedConfig());
 	}
 
 	@Test
