@@ -28,7 +28,6 @@ public class StandInServer implements Server {
 		return recipes.add(recipe);
 	}
 
-	/** There are no default recipes to bring back. */
 	public void resetRecipes() {
 		recipes.clear();
 	}
