@@ -127,15 +127,15 @@ public class craftingmanager {
 			uc.getLogger().info("Sponge crafting enabled!");
 		};
 		if (config.getBoolean("Uncraftables.Nether_Star")){
-			ShapedRecipe command = new ShapedRecipe(new ItemStack(Material.NETHER_STAR, 1));
+			ShapedRecipe netherstar = new ShapedRecipe(new ItemStack(Material.NETHER_STAR, 1));
 			// Every symbol in the shape needs its own setIngredient; here that is four diamonds,
 			// two soul sand, two netherrack and one redstone.
-			command.shape(new String[] { "DSD", "NRN", "DSD"});
-			command.setIngredient('D', Material.DIAMOND);
-			command.setIngredient('S', Material.SOUL_SAND);
-			command.setIngredient('N', Material.NETHERRACK);
-			command.setIngredient('R', Material.REDSTONE);
-			uc.getServer().addRecipe(command);
+			netherstar.shape(new String[] { "DSD", "NRN", "DSD"});
+			netherstar.setIngredient('D', Material.DIAMOND);
+			netherstar.setIngredient('S', Material.SOUL_SAND);
+			netherstar.setIngredient('N', Material.NETHERRACK);
+			netherstar.setIngredient('R', Material.REDSTONE);
+			uc.getServer().addRecipe(netherstar);
 			uc.getLogger().info("Nether star crafting enabled!");
 		};
 		if (config.getBoolean("Uncraftables.Spawner")){
@@ -147,13 +147,13 @@ public class craftingmanager {
 			uc.getLogger().info("Spawner crafting enabled!");
 		};
 		if (config.getBoolean("Uncraftables.Command_Block")){
-			ShapedRecipe spawner = new ShapedRecipe(new ItemStack(Material.COMMAND, 1));
+			ShapedRecipe command = new ShapedRecipe(new ItemStack(Material.COMMAND, 1));
 			// Four workbenches in the corners, four wood on the edges and iron in the centre.
-			spawner.shape(new String[] { "CWC", "WIW", "CWC"});
-			spawner.setIngredient('C', Material.WORKBENCH);
-			spawner.setIngredient('I', Material.IRON_INGOT);
-			spawner.setIngredient('W', Material.WOOD);
-			uc.getServer().addRecipe(spawner);
+			command.shape(new String[] { "CWC", "WIW", "CWC"});
+			command.setIngredient('C', Material.WORKBENCH);
+			command.setIngredient('I', Material.IRON_INGOT);
+			command.setIngredient('W', Material.WOOD);
+			uc.getServer().addRecipe(command);
 			uc.getLogger().info("Command Block crafting enabled!");
 		};
 	};
